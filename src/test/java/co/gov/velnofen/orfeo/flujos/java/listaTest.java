@@ -1,0 +1,30 @@
+package co.gov.velnofen.orfeo.flujos.java;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.util.Vector;
+
+import org.junit.Test;
+
+public class listaTest {
+
+	@Test
+	public void construyeUnaFilaPorCadaParDeCampos() throws Exception {
+		Vector filas = new lista("1|Radicar|2|Archivar").construirLista();
+		assertEquals(2, filas.size());
+		elemento segunda = (elemento) filas.get(1);
+		assertEquals(2, segunda.getClave());
+		assertEquals(" Archivar ", segunda.getValor());
+	}
+
+	@Test
+	public void rechazaCamposQueNoCompletanUnaFila() {
+		try {
+			new lista("1|Radicar|2").construirLista();
+			fail();
+		} catch (Exception e) {
+			assertEquals("los parametros no corresponden a un valor Correcto", e.getMessage());
+		}
+	}
+}
