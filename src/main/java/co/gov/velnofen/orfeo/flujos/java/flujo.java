@@ -107,7 +107,7 @@ public class flujo {
 		this.nodos.put(Actualizado.getNombre(), Actualizado);
 	}
 
-	private void eliminarArista(int id) {
+	public void eliminarArista(int id) {
 		this.aristas.remove(new Integer(id));
 	}
 
