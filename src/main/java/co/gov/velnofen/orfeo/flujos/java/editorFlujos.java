@@ -67,6 +67,11 @@ public class editorFlujos extends JFrame implements GraphModelListener {
 	protected guiActualizaNodo guiNodo;
 	
 	/**
+	 * la ventana que anexa variables a los conectores
+	 */
+	protected guiActualizaArista guiArista;
+	
+	/**
 	 * la barra de estado en la parte inferior
 	 */
 	protected barraEstado barra;
@@ -92,12 +97,16 @@ public class editorFlujos extends JFrame implements GraphModelListener {
 	 */
 	private String nombreEditado;
 	
-	public editorFlujos(){
+	/**
+	 * @param variables la lista de variables que se pueden anexar a los conectores
+	 */
+	public editorFlujos(lista variables){
 		super("Editor de Rutas");
 		this.flujoActual = new flujo();
 		this.control = new controlaFlujo(this.flujoActual, this);
 		this.grafo = new flujoOrfeo();
 		this.guiNodo = new guiActualizaNodo(this, new lista());
+		this.guiArista = new guiActualizaArista(this, new lista(), variables);
 		this.barra = new barraEstado("Editor de Rutas");
 		this.herramientas = new JToolBar();
 		this.historial = new GraphUndoManager();
@@ -215,7 +224,7 @@ public class editorFlujos extends JFrame implements GraphModelListener {
 	}
 	
 	/**
-	 * Abre el dialogo de la etapa sobre la que se hizo doble clic.
+	 * Abre el dialogo de la etapa o del conector sobre el que se hizo doble clic.
 	 */
 	protected void editarCelda(Object celda){
 		Object valor = this.grafo.getModel().getValue(celda);
@@ -224,6 +233,9 @@ public class editorFlujos extends JFrame implements GraphModelListener {
 			this.nombreEditado = etapa.getNombre();
 			this.control.actualizaNodo(etapa.getId());
 			this.guiNodo.Actualizar(etapa);
+		}else if(valor instanceof aristas){
+			this.control.actualizaArista(((aristas) valor).getId());
+			this.guiArista.Actualizar((aristas) valor);
 		}
 	}
 	
@@ -355,7 +367,10 @@ public class editorFlujos extends JFrame implements GraphModelListener {
 		}
 	}// fin clase conexiones
 	
+	/**
+	 * @param args el primer argumento es la lista de variables, ejem: "1|Fecha de vencimiento|2|Numero de folios"
+	 */
 	public static void main(String[] args) {
-		new editorFlujos().setVisible(true);
+		new editorFlujos(args.length > 0 ? new lista(args[0]) : new lista()).setVisible(true);
 	}
 }// fin de la clase editorFlujos

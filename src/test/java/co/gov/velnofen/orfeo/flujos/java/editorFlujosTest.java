@@ -21,6 +21,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -37,12 +38,14 @@ public class editorFlujosTest {
 
 	@Before
 	public void abrir() {
-		ed = new editorFlujos();
+		ed = new editorFlujos(new lista("1|Fecha de vencimiento|2|Numero de folios"));
 		ed.setVisible(true);
 	}
 
 	@After
 	public void cerrar() {
+		ed.guiNodo.dispose();
+		ed.guiArista.dispose();
 		ed.dispose();
 	}
 
@@ -144,6 +147,48 @@ public class editorFlujosTest {
 		assertEquals("Nuevo Flujo", ed.barra.getCentro());
 	}
 
+	@Test
+	public void anexaVariablesAlConectorDesdeSuDialogo() throws Exception {
+		abrirConector();
+		SwingUtilities.invokeAndWait(aceptarVariables(0, 1));
+		assertFalse(ed.guiArista.isVisible());
+		String xml = ed.flujoActual.toXml();
+		assertTrue(xml.contains("<variable id=1><etiqueta> Fecha de vencimiento </etiqueta></variable>"));
+		assertTrue(xml.contains("<variable id=2><etiqueta> Numero de folios </etiqueta></variable>"));
+	}
+
+	@Test
+	public void rechazaUnaVariableQueElConectorYaTiene() throws Exception {
+		Point linea = abrirConector();
+		SwingUtilities.invokeAndWait(aceptarVariables(0, 0));
+		raton(MouseEvent.MOUSE_CLICKED, linea, 2);
+		SwingUtilities.invokeLater(aceptarVariables(0, 0));
+		JOptionPane mensaje = dialogo(JOptionPane.class);
+		assertEquals("La variable ya ha sido asignada a la Arista Verifique e intente nuevamente", mensaje.getMessage());
+		SwingUtilities.invokeAndWait(() -> buscar(mensaje, JButton.class).get(0).doClick());
+		SwingUtilities.invokeAndWait(() -> {});
+		String xml = ed.flujoActual.toXml();
+		assertTrue(xml.contains("<variable id=1>"));
+		assertEquals(xml.indexOf("<variable"), xml.lastIndexOf("<variable"));
+	}
+
+	private Point abrirConector() throws Exception {
+		etapas(2);
+		arrastrar(puerto("Etapa 1"), puerto("Etapa 2"));
+		Rectangle2D r = ed.grafo.getCellBounds(ed.grafo.getRoots()[2]);
+		Point linea = new Point((int) r.getCenterX(), (int) r.getCenterY());
+		raton(MouseEvent.MOUSE_CLICKED, linea, 2);
+		assertTrue(ed.guiArista.isVisible());
+		return linea;
+	}
+
+	private Runnable aceptarVariables(int desde, int hasta) {
+		return () -> {
+			buscar(ed.guiArista, JTable.class).get(0).setRowSelectionInterval(desde, hasta);
+			boton(ed.guiArista, "Aceptar").doClick();
+		};
+	}
+
 	private void etapas(int n) throws Exception {
 		for (int i = 0; i < n; i++) {
 			pulsar("Nueva Etapa");
@@ -155,12 +200,19 @@ public class editorFlujosTest {
 	}
 
 	private JButton boton(String ayuda) {
-		for (JButton b : buscar(ed.herramientas, JButton.class)) {
-			if (ayuda.equals(b.getToolTipText())) {
+		return boton(ed.herramientas, ayuda);
+	}
+
+	/**
+	 * El boton con ese texto o esa ayuda.
+	 */
+	static JButton boton(Container c, String texto) {
+		for (JButton b : buscar(c, JButton.class)) {
+			if (texto.equals(b.getText()) || texto.equals(b.getToolTipText())) {
 				return b;
 			}
 		}
-		throw new AssertionError(ayuda);
+		throw new AssertionError(texto);
 	}
 
 	private Object celda(String nombre) {
@@ -193,7 +245,7 @@ public class editorFlujosTest {
 			List<JTextField> campos = buscar(ed.guiNodo, JTextField.class);
 			campos.get(0).setText(nombre);
 			campos.get(1).setText(termino);
-			buscar(ed.guiNodo, JButton.class).get(0).doClick();
+			boton(ed.guiNodo, "Aceptar").doClick();
 		});
 	}
 
