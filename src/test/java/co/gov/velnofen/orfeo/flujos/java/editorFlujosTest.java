@@ -81,12 +81,13 @@ public class editorFlujosTest {
 	public void renombraLaEtapaDesdeSuDialogo() throws Exception {
 		etapas(1);
 		Rectangle2D r = (Rectangle2D) ed.grafo.getCellBounds(celda("Etapa 1")).clone();
-		Point borde = new Point((int) r.getX() + 4, (int) r.getY() + 4);
-		raton(MouseEvent.MOUSE_CLICKED, borde, 2);
+		Point borde = new Point((int) r.getX() + 8, (int) r.getCenterY());
+		dobleClic(borde);
 		assertTrue(ed.guiNodo.isVisible());
 		aceptarEtapa("Recibir", "tres");
 		assertEquals("Etapa 1", celda("Etapa 1").toString());
-		raton(MouseEvent.MOUSE_CLICKED, borde, 2);
+		dobleClic(borde);
+		assertTrue(ed.guiNodo.isVisible());
 		aceptarEtapa("Recibir y radicar los documentos de entrada", "3");
 		assertFalse(ed.guiNodo.isVisible());
 		assertEquals("<flujo><descripcion>flujo_uno</descripcion><nodo id=1><nombre>Recibir y radicar los document</nombre>"
@@ -161,7 +162,7 @@ public class editorFlujosTest {
 	public void rechazaUnaVariableQueElConectorYaTiene() throws Exception {
 		Point linea = abrirConector();
 		SwingUtilities.invokeAndWait(aceptarVariables(0, 0));
-		raton(MouseEvent.MOUSE_CLICKED, linea, 2);
+		dobleClic(linea);
 		SwingUtilities.invokeLater(aceptarVariables(0, 0));
 		JOptionPane mensaje = dialogo(JOptionPane.class);
 		assertEquals("La variable ya ha sido asignada a la Arista Verifique e intente nuevamente", mensaje.getMessage());
@@ -177,7 +178,7 @@ public class editorFlujosTest {
 		arrastrar(puerto("Etapa 1"), puerto("Etapa 2"));
 		Rectangle2D r = ed.grafo.getCellBounds(ed.grafo.getRoots()[2]);
 		Point linea = new Point((int) r.getCenterX(), (int) r.getCenterY());
-		raton(MouseEvent.MOUSE_CLICKED, linea, 2);
+		dobleClic(linea);
 		assertTrue(ed.guiArista.isVisible());
 		return linea;
 	}
@@ -233,6 +234,14 @@ public class editorFlujosTest {
 		raton(MouseEvent.MOUSE_PRESSED, desde, 1);
 		raton(MouseEvent.MOUSE_DRAGGED, hasta, 1);
 		raton(MouseEvent.MOUSE_RELEASED, hasta, 1);
+	}
+
+	private void dobleClic(Point p) throws Exception {
+		for (int clics = 1; clics <= 2; clics++) {
+			raton(MouseEvent.MOUSE_PRESSED, p, clics);
+			raton(MouseEvent.MOUSE_RELEASED, p, clics);
+			raton(MouseEvent.MOUSE_CLICKED, p, clics);
+		}
 	}
 
 	private void raton(int tipo, Point p, int clics) throws Exception {
