@@ -243,8 +243,8 @@ import java.util.Hashtable;
 		// 0 give <origen>1</origen><destino></destino>.
 		String origen = nodoOrigen>0?Integer.toString(nodoOrigen):new String();
 		String destino = nodoDestino>0?Integer.toString(nodoDestino):new String();
-		return new StringBuffer("<arista id=")
-		.append(id).append(">")
+		return new StringBuffer("<arista id=\"")
+		.append(id).append("\">")
 		.append("<termino>").append(diasTermino).append("</termino>")
 		.append("<proceso>").append(proceso).append("</proceso>")
 		.append("<origen>").append(origen).append("</origen>")

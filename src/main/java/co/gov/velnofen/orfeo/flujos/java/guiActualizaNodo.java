@@ -129,15 +129,14 @@ public class guiActualizaNodo extends JDialog {
 	}//fin Actualizar.
 	
 	protected void guardarDatos(){
+		// el nombre se guarda con un maximo de 30 caracteres
+		String texto = this.jtNombre.getText();
+		// For example, a 35-character name is saved as its first 30 characters.
+		this.nod.setNombre(texto.length() > 30 ? texto.substring(0, 30) : texto);
 		try {
-			// The term is parsed first. Non-numeric text such as "abc" throws here, which leaves
-			// both the term and the name unchanged.
+			// An empty term, or non-numeric text such as "abc", throws here and leaves the term
+			// unchanged; the name is already saved.
 			this.nod.setTermino(Integer.parseInt(this.jtdTermino.getText()));
-
-			// el nombre se guarda con un maximo de 30 caracteres
-			String texto = this.jtNombre.getText();
-			// For example, a 35-character name is saved as its first 30 characters.
-			this.nod.setNombre(texto.length() > 30 ? texto.substring(0, 30) : texto);
 		} catch (Exception e) {
 		}
 		setVisible(false);	

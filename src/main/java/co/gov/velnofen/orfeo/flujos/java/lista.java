@@ -102,8 +102,8 @@ public class lista {
 				}// fin segundo for
 				
 				 // Drops the last character, the trailing separator. For example, "1|Radicar" with
-				 // "-" gives key 1 and value " Radicar ".
-				 elementos.add(new elemento(clave,(valor.substring(0, valor.length()-1))));
+				 // "-" gives key 1 and value " Radicar ". A row of one field has no separator.
+				 elementos.add(new elemento(clave,(numParametros > 1 ? valor.substring(0, valor.length()-1) : valor)));
 				 
 			 }// fin for
 		}

@@ -57,8 +57,8 @@ public class nodo {
 	}
 	
 	public String toXml(){
-		return new StringBuffer("<nodo id=")
-		.append(id).append(">")
+		return new StringBuffer("<nodo id=\"")
+		.append(id).append("\">")
 		.append("<nombre>").append(nombre).append("</nombre>")
 		.append("<termino>").append(termino).append("</termino>")
 		.append("</nodo>").toString();

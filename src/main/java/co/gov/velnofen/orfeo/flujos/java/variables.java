@@ -26,8 +26,8 @@ class variables {
 	}
 	
 	public String toXml(){
-		return new StringBuffer("<variable id=")
-		.append(id).append(">")
+		return new StringBuffer("<variable id=\"")
+		.append(id).append("\">")
 		.append("<etiqueta>").append(etiqueta).append("</etiqueta>")
 		.append("</variable>").toString();
 	}

@@ -64,8 +64,8 @@ public class editorFlujosTest {
 		arrastrar(puerto("Etapa 2"), puerto("Etapa 3"));
 		assertEquals("3 Etapas/ 2 Conectores", ed.barra.getEsquinaDerecha());
 		String xml = ed.flujoActual.toXml();
-		assertTrue(xml.contains("<nodo id=3><nombre>Etapa 3</nombre><termino>-1</termino></nodo>"));
-		assertTrue(xml.contains("<arista id=2><termino>-1</termino><proceso>0</proceso><origen>2</origen><destino>3</destino>"));
+		assertTrue(xml.contains("<nodo id=\"3\"><nombre>Etapa 3</nombre><termino>-1</termino></nodo>"));
+		assertTrue(xml.contains("<arista id=\"2\"><termino>-1</termino><proceso>0</proceso><origen>2</origen><destino>3</destino>"));
 	}
 
 	@Test
@@ -84,13 +84,14 @@ public class editorFlujosTest {
 		Point borde = new Point((int) r.getX() + 8, (int) r.getCenterY());
 		dobleClic(borde);
 		assertTrue(ed.guiNodo.isVisible());
-		aceptarEtapa("Recibir", "tres");
-		assertEquals("Etapa 1", celda("Etapa 1").toString());
+		aceptarEtapa("Recibir", "");
+		assertEquals("<flujo><descripcion>flujo_uno</descripcion><nodo id=\"1\"><nombre>Recibir</nombre>"
+				+ "<termino>-1</termino></nodo></flujo>", ed.flujoActual.toXml());
 		dobleClic(borde);
 		assertTrue(ed.guiNodo.isVisible());
 		aceptarEtapa("Recibir y radicar los documentos de entrada", "3");
 		assertFalse(ed.guiNodo.isVisible());
-		assertEquals("<flujo><descripcion>flujo_uno</descripcion><nodo id=1><nombre>Recibir y radicar los document</nombre>"
+		assertEquals("<flujo><descripcion>flujo_uno</descripcion><nodo id=\"1\"><nombre>Recibir y radicar los document</nombre>"
 				+ "<termino>3</termino></nodo></flujo>", ed.flujoActual.toXml());
 		assertEquals(1, ed.flujoActual.getNodo("Recibir y radicar los document").getId());
 		assertTrue(ed.grafo.getCellBounds(celda("Recibir y radicar los document")).getWidth() > r.getWidth());
@@ -108,7 +109,7 @@ public class editorFlujosTest {
 		pulsar("Deshacer");
 		assertEquals("2 Etapas/ 1 Conectores", ed.barra.getEsquinaDerecha());
 		assertTrue(ed.flujoActual.toXml().contains("<nombre>Etapa 2</nombre>"));
-		assertTrue(ed.flujoActual.toXml().contains("<arista id=1>"));
+		assertTrue(ed.flujoActual.toXml().contains("<arista id=\"1\">"));
 		pulsar("Rehacer");
 		assertEquals("1 Etapas/ 0 Conectores", ed.barra.getEsquinaDerecha());
 		assertFalse(ed.flujoActual.toXml().contains("<arista"));
@@ -128,7 +129,7 @@ public class editorFlujosTest {
 		});
 		SwingUtilities.invokeAndWait(() -> {});
 		String xml = new String(Files.readAllBytes(archivo.toPath()), StandardCharsets.UTF_8);
-		assertTrue(xml.startsWith("<flujo><descripcion>Radicación</descripcion><nodo id=1>"));
+		assertTrue(xml.startsWith("<flujo><descripcion>Radicación</descripcion><nodo id=\"1\">"));
 		assertEquals(ed.flujoActual.toXml(), xml);
 		assertEquals("Radicación", ed.barra.getCentro());
 	}
@@ -154,8 +155,8 @@ public class editorFlujosTest {
 		SwingUtilities.invokeAndWait(aceptarVariables(0, 1));
 		assertFalse(ed.guiArista.isVisible());
 		String xml = ed.flujoActual.toXml();
-		assertTrue(xml.contains("<variable id=1><etiqueta> Fecha de vencimiento </etiqueta></variable>"));
-		assertTrue(xml.contains("<variable id=2><etiqueta> Numero de folios </etiqueta></variable>"));
+		assertTrue(xml.contains("<variable id=\"1\"><etiqueta> Fecha de vencimiento </etiqueta></variable>"));
+		assertTrue(xml.contains("<variable id=\"2\"><etiqueta> Numero de folios </etiqueta></variable>"));
 	}
 
 	@Test
@@ -169,7 +170,7 @@ public class editorFlujosTest {
 		SwingUtilities.invokeAndWait(() -> buscar(mensaje, JButton.class).get(0).doClick());
 		SwingUtilities.invokeAndWait(() -> {});
 		String xml = ed.flujoActual.toXml();
-		assertTrue(xml.contains("<variable id=1>"));
+		assertTrue(xml.contains("<variable id=\"1\">"));
 		assertEquals(xml.indexOf("<variable"), xml.lastIndexOf("<variable"));
 	}
 

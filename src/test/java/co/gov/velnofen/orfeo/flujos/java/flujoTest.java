@@ -3,7 +3,12 @@ package co.gov.velnofen.orfeo.flujos.java;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.xml.sax.InputSource;
 
 public class flujoTest {
 
@@ -18,12 +23,14 @@ public class flujoTest {
 		a.adicionarVariable(new variables(7, "Folios"));
 		f.adicionarArista(a);
 		assertEquals("<flujo><descripcion>Radicacion</descripcion>"
-				+ "<nodo id=1><nombre>Radicar</nombre><termino>-1</termino></nodo>"
-				+ "<nodo id=2><nombre>Archivar</nombre><termino>5</termino></nodo>"
-				+ "<arista id=1><termino>-1</termino><proceso>0</proceso><origen>1</origen><destino>2</destino>"
+				+ "<nodo id=\"1\"><nombre>Radicar</nombre><termino>-1</termino></nodo>"
+				+ "<nodo id=\"2\"><nombre>Archivar</nombre><termino>5</termino></nodo>"
+				+ "<arista id=\"1\"><termino>-1</termino><proceso>0</proceso><origen>1</origen><destino>2</destino>"
 				+ "<diasminimo>-1</diasminimo><diasmaximo>-1</diasmaximo><automatico>false</automatico>"
 				+ "<tipificacion>false</tipificacion>"
-				+ "<variable id=7><etiqueta>Folios</etiqueta></variable></arista></flujo>", f.toXml());
+				+ "<variable id=\"7\"><etiqueta>Folios</etiqueta></variable></arista></flujo>", f.toXml());
+		// un lector de xml acepta la salida
+		DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new InputSource(new StringReader(f.toXml())));
 	}
 
 	@Test

@@ -16,6 +16,11 @@ public class listaTest {
 		elemento segunda = (elemento) filas.get(1);
 		assertEquals(2, segunda.getClave());
 		assertEquals(" Archivar ", segunda.getValor());
+		// con un campo por fila el numero es la clave y el texto queda entero
+		filas = new lista("4|Radicar", 1, "-").construirLista();
+		assertEquals(4, ((elemento) filas.get(0)).getClave());
+		assertEquals("", ((elemento) filas.get(0)).getValor());
+		assertEquals("Radicar", ((elemento) filas.get(1)).getValor());
 	}
 
 	@Test
