@@ -165,7 +165,7 @@ import java.util.Hashtable;
 		this.nodoDestino = destino;
 	}
 	
-	private boolean peteneceVariableArista(String etiqueta){
+	private boolean perteneceVariableArista(String etiqueta){
 		return vars.containsKey(etiqueta);
 	}
 	
@@ -173,7 +173,7 @@ import java.util.Hashtable;
 	 * A repeated label throws, and the variable already stored under that label is kept.
 	 */
 	public void adicionarVariable(variables variable) throws Exception{
-		if(!peteneceVariableArista(variable.getEtiqueta())){
+		if(!perteneceVariableArista(variable.getEtiqueta())){
 			vars.put(variable.getEtiqueta(), variable);
 		}else {
 			throw new Exception("La variable ya ha sido asignada a la Arista Verifique e intente nuevamente");						
