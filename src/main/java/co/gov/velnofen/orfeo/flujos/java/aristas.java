@@ -227,7 +227,6 @@ import java.util.Hashtable;
 		String salida = new String();
 		if(!vars.isEmpty()){
 			Enumeration elementos = vars.elements();
-			salida = "";
 			while(elementos.hasMoreElements()){
 				variables objeto = (variables)elementos.nextElement();
 				salida = salida+objeto.toXml();
