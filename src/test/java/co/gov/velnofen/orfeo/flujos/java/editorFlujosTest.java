@@ -276,8 +276,8 @@ public class editorFlujosTest {
 	static <T extends Component> T dialogo(Class<T> tipo) throws Exception {
 		for (int i = 0; i < 100; i++) {
 			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && w instanceof JDialog && !buscar((JDialog) w, tipo).isEmpty()) {
-					return buscar((JDialog) w, tipo).get(0);
+				if (w.isShowing() && w instanceof JDialog && !buscar(w, tipo).isEmpty()) {
+					return buscar(w, tipo).get(0);
 				}
 			}
 			Thread.sleep(50);
